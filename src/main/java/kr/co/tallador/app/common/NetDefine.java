@@ -36,7 +36,8 @@ public interface NetDefine {
 
 	static String initBaseApp() {
 		if (ObserverManager.isTestServer()) {
-			return "https://www.autoplaza.example/app/";
+			// 개발 서버 주소는 설정(system property)으로: 예) stubs/server 의 대체 서버
+			return System.getProperty("tallador.testServer");
 		} else {
 			return "https://www.autoplaza.example/app/";
 		}
