@@ -1,5 +1,6 @@
 package kr.co.tallador.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,14 @@ public abstract class AppTestSupport {
 
     protected static <T extends Activity> T open(Class<T> activity, String action) throws Exception {
         return AppHost.open(new Intent(RuntimeEnvironment.getApplication(), activity).setAction(action));
+    }
+
+    /** taps 검색 on the search screen and gives the address of the web page it opens */
+    protected static String searchUrl(Activity searchScreen) {
+        searchScreen.findViewById(R.id.btn_search).performClick();
+        Intent intent = nextStarted();
+        assertEquals(SubActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra("mUrl");
     }
 
     /** the intent of the activity started last, or null */

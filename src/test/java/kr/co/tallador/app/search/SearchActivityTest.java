@@ -18,7 +18,6 @@ import com.shawnlin.numberpicker.NumberPicker;
 import kr.co.tallador.app.AppTestSupport;
 import kr.co.tallador.app.MainActivity;
 import kr.co.tallador.app.R;
-import kr.co.tallador.app.SubActivity;
 import kr.co.tallador.app.host.AppHost;
 import kr.co.tallador.app.search.model.SearchMap;
 
@@ -29,13 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 public class SearchActivityTest extends AppTestSupport {
 
     private static final String ROOT = "https://m.autoplaza.example";
-
-    private static String search(SearchActivity activity) {
-        activity.btn_search.performClick();
-        Intent intent = nextStarted();
-        assertEquals(SubActivity.class.getName(), intent.getComponent().getClassName());
-        return intent.getStringExtra("mUrl");
-    }
 
     private static View showDialog(Activity activity, View button) {
         button.performClick();
@@ -78,7 +70,7 @@ public class SearchActivityTest extends AppTestSupport {
         activity.layout_menu_option_etc_02.performClick();
         assertTrue(activity.cb_menu_option_etc_02.isChecked());
 
-        String url = search(activity);
+        String url = searchUrl(activity);
         assertEquals(ROOT + "/market/car_list.html?&areaGroup=%BC%AD%BF%EF%2F%B0%E6%B1%E2&gearbox=%BF%C0%C5%E4"
                 + "&c_regName=%BD%EE%B3%AA%C5%B8&c_dealerHp=01012345678&optFlag1=1&extFlag4=1", url);
         assertEquals("쏘나타", SearchMap.getInstance().getC_regName());
@@ -97,7 +89,7 @@ public class SearchActivityTest extends AppTestSupport {
         assertEquals("250,000~500,000km", activity.tv_menu_km_value.getText().toString());
         assertEquals(31, activity.sb_menu_price.getSelectedMinValue().intValue());
         assertEquals(21, activity.sb_menu_km.getSelectedMinValue().intValue());
-        assertTrue(search(activity).endsWith("?&searchSPrice=3500&searchEPrice=10000&searchSMileage=250000&searchEMileage=500000"));
+        assertTrue(searchUrl(activity).endsWith("?&searchSPrice=3500&searchEPrice=10000&searchSMileage=250000&searchEMileage=500000"));
     }
 
     @Test
@@ -117,7 +109,7 @@ public class SearchActivityTest extends AppTestSupport {
         assertEquals(47, activity.sb_menu_price.getSelectedMinValue().intValue());
         assertEquals(47, activity.sb_menu_price.getSelectedMaxValue().intValue());
         assertEquals("50,000~50,000만원", activity.tv_menu_price_value.getText().toString());
-        assertTrue(search(activity).endsWith("?&searchSPrice=50000&searchEPrice=50000"));
+        assertTrue(searchUrl(activity).endsWith("?&searchSPrice=50000&searchEPrice=50000"));
     }
 
     @Test
@@ -132,7 +124,7 @@ public class SearchActivityTest extends AppTestSupport {
         assertEquals(View.VISIBLE, activity.layout_menu_sold_date.getVisibility());
         assertEquals(View.VISIBLE, activity.layout_menu_rotate.getVisibility());
         assertEquals(ROOT + "/market/car_list_sold.html?&searchSoldSY=2024-03-01&searchSoldEY=2024-05-31&searchSR=7&searchER=30",
-                search(activity));
+                searchUrl(activity));
     }
 
     @Test
@@ -151,7 +143,7 @@ public class SearchActivityTest extends AppTestSupport {
         assertEquals("전체", activity.btn_menu_year_start.getText().toString());
         assertEquals("전체~전체", activity.tv_menu_price_value.getText().toString());
         assertEquals("", activity.edt_menu_car_number.getText().toString());
-        assertEquals(ROOT + "/market/car_list.html?", search(activity));
+        assertEquals(ROOT + "/market/car_list.html?", searchUrl(activity));
     }
 
     @Test

@@ -15,11 +15,6 @@ import org.junit.Test;
 /** The gearbox picker and the fuel picker that shares its code. */
 public class SearchGearActivityTest extends AppTestSupport {
 
-    private static String searchUrl(SearchActivity search) {
-        search.btn_search.performClick();
-        return nextStarted().getStringExtra("mUrl");
-    }
-
     @Test
     public void gearPickerChecksAllWhenNothingIsSavedAndSavesTheChoice() throws Exception {
         SearchActivity search = open(SearchActivity.class, SearchActivity.ACTION_ING);

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.loopj.android.http.RequestParams;
 
@@ -50,9 +51,12 @@ public class SearchPickersTest extends AppTestSupport {
     }
 
     private static String searchUrl() throws Exception {
-        SearchActivity search = open(SearchActivity.class, SearchActivity.ACTION_ING);
-        search.btn_search.performClick();
-        return nextStarted().getStringExtra("mUrl");
+        return searchUrl(open(SearchActivity.class, SearchActivity.ACTION_ING));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T tab(ViewPager pager, int position) {
+        return (T) ((ViewPageAdapter) pager.getAdapter()).getItem(position);
     }
 
     @Test
@@ -62,7 +66,7 @@ public class SearchPickersTest extends AppTestSupport {
         assertEquals("전체", activity.tab_layout.getTabAt(0).getText().toString());
         assertEquals("서울/경기", activity.tab_layout.getTabAt(1).getText().toString());
         activity.view_pager.setCurrentItem(1);
-        SearchAreaFragment tab = (SearchAreaFragment) ((ViewPageAdapter) activity.view_pager.getAdapter()).getItem(1);
+        SearchAreaFragment tab = tab(activity.view_pager, 1);
         waitFor(() -> tab.lv_area.getCount() == 3);
         assertEquals("전체", tab.lv_area.getItemAtPosition(0));
 
@@ -87,7 +91,7 @@ public class SearchPickersTest extends AppTestSupport {
     public void areaAllTabSavesAllAndSendsNoArea() throws Exception {
         SearchAreaActivity activity = open(SearchAreaActivity.class, null);
         waitFor(() -> activity.tab_layout.getTabCount() == 3);
-        SearchAreaFragment tab = (SearchAreaFragment) ((ViewPageAdapter) activity.view_pager.getAdapter()).getItem(0);
+        SearchAreaFragment tab = tab(activity.view_pager, 0);
         waitFor(() -> tab.lv_area.getCount() == 4);
         activity.btn_search.performClick();
 
@@ -101,7 +105,7 @@ public class SearchPickersTest extends AppTestSupport {
     public void makerPickerSavesMakerModelSeriesAndGrade() throws Exception {
         SearchMakerActivity activity = open(SearchMakerActivity.class, null);
         assertEquals("화물/특장/버스", activity.tab_layout.getTabAt(2).getText().toString());
-        SearchMakerFragment tab = (SearchMakerFragment) ((ViewPageAdapter) activity.view_pager.getAdapter()).getItem(0);
+        SearchMakerFragment tab = tab(activity.view_pager, 0);
         assertEquals("기아", text(tab.recycler_maker, 1, R.id.tv_left_title));
         item(tab.recycler_maker, 0).itemView.performClick();
 
@@ -135,7 +139,7 @@ public class SearchPickersTest extends AppTestSupport {
         SearchMap.getInstance().setBo_no("31");
         SearchMakerActivity activity = open(SearchMakerActivity.class, null);
         assertEquals(1, activity.view_pager.getCurrentItem());
-        SearchMakerFragment tab = (SearchMakerFragment) ((ViewPageAdapter) activity.view_pager.getAdapter()).getItem(1);
+        SearchMakerFragment tab = tab(activity.view_pager, 1);
         waitFor(() -> tab.layout_rating.getVisibility() == View.VISIBLE);
         assertEquals("5시리즈", text(tab.recycler_model, 0, R.id.tv_title));
         assertEquals("520d", text(tab.recycler_rating, 1, R.id.tv_title));
