@@ -39,6 +39,13 @@ public class SubActivity extends BaseActivity {
         String url = getIntent().getStringExtra("mUrl");
         if (url == null) {
             url = getResources().getString(R.string.mobile_root);
+            // 푸시 알림에서 열면 알림의 값을 웹 첫 화면에 넘깁니다
+            if ("Y".equals(getIntent().getStringExtra("notiOn"))) {
+                url += "/?code=" + Uri.encode(getIntent().getStringExtra("code"));
+                for (int i = 1; i <= 5; i++) {
+                    url += "&v" + i + "=" + Uri.encode(getIntent().getStringExtra("v" + i));
+                }
+            }
         }
         web_view.loadUrl(url);
     }

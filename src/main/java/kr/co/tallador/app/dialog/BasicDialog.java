@@ -38,8 +38,21 @@ public class BasicDialog extends BaseDialog {
     private DialogListener listener;
     private String[] mTexts = new String[6];
 
+    // 화면이 다시 만들어질 때 프레임워크가 부릅니다: 리스너가 없어 onCreate 에서 닫습니다
+    public BasicDialog() {
+        this(null);
+    }
+
     public BasicDialog(DialogListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     public void setTexts(String title, String content, String contentSub, String left, String center, String right) {

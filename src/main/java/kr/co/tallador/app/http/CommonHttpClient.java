@@ -55,7 +55,7 @@ public class CommonHttpClient {
 			((CommonHandler) responseHandler).onFailure(CommonHandler.NETWORK_NOT_CONNECTED);
 		
 			if(mToast == null) {
-				mToast = Toast.makeText(context, context.getResources().getString(R.string.toast_network_not_connected), Toast.LENGTH_SHORT);
+				mToast = Toast.makeText(context.getApplicationContext(), context.getResources().getString(R.string.toast_network_not_connected), Toast.LENGTH_SHORT);
 			}
 			mToast.show();
 		}
@@ -72,7 +72,7 @@ public class CommonHttpClient {
 			((CommonHandler) responseHandler).onFailure(CommonHandler.NETWORK_NOT_CONNECTED);
 		
 			if(mToast == null) {
-				mToast = Toast.makeText(context, context.getResources().getString(R.string.toast_network_not_connected), Toast.LENGTH_SHORT);
+				mToast = Toast.makeText(context.getApplicationContext(), context.getResources().getString(R.string.toast_network_not_connected), Toast.LENGTH_SHORT);
 			}
 			mToast.show();
 		}
@@ -89,7 +89,7 @@ public class CommonHttpClient {
 			((CommonHandler) responseHandler).onFailure(CommonHandler.NETWORK_NOT_CONNECTED);
 
 			if(mToast == null) {
-				mToast = Toast.makeText(context, context.getResources().getString(R.string.toast_network_not_connected), Toast.LENGTH_SHORT);
+				mToast = Toast.makeText(context.getApplicationContext(), context.getResources().getString(R.string.toast_network_not_connected), Toast.LENGTH_SHORT);
 			}
 			mToast.show();
 		}

@@ -45,6 +45,8 @@ public class SearchActivity extends BaseActivity {
     private String mAction = ACTION_ING;
     private ArrayList<Integer> mPriceList = new ArrayList<>();
     private ArrayList<Integer> mKmList = new ArrayList<>();
+    // 가격, 주행거리, 입력칸, 옵션은 검색 전까지 화면의 값이 우선 (처음과 초기화 때만 불러옵니다)
+    private boolean mInputLoaded = false;
 
     @BindView(R.id.tv_toolbar_title)
     TextView tv_toolbar_title;
@@ -258,6 +260,11 @@ public class SearchActivity extends BaseActivity {
         } else {
             btn_menu_rotate_end.setText("전체");
         }
+
+        if (mInputLoaded) {
+            return;
+        }
+        mInputLoaded = true;
 
         if (SearchMap.getInstance().getSearchSPrice().length() > 0) {
             for (int i = 0; i < mPriceList.size(); i++) {
@@ -552,6 +559,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 SearchMap.getInstance().init();
+                mInputLoaded = false;
                 refresh();
                 Toast.makeText(ObserverManager.getContext(), "초기화했습니다", Toast.LENGTH_SHORT).show();
             }
@@ -803,7 +811,7 @@ public class SearchActivity extends BaseActivity {
             param += "&c_sangsaName=" + MyUtil.getUtf8ToEucKr(SearchMap.getInstance().getC_sangsaName());
         }
         if (!SearchMap.getInstance().getC_dealerHp().equals("")) {
-            param += "&c_dealerHp=" + SearchMap.getInstance().getC_dealerHp();
+            param += "&c_dealerHp=" + MyUtil.getUtf8ToEucKr(SearchMap.getInstance().getC_dealerHp());
         }
 
         if (SearchMap.getInstance().getOptFlag1().equals("1")) {

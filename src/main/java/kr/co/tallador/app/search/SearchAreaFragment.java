@@ -85,6 +85,10 @@ public class SearchAreaFragment extends Fragment {
         new BaseTask("api/search_area.php", params, new BaseTask.Handler() {
             @Override
             public void onSuccess(JSONObject response) {
+                // 응답 전에 탭이나 화면을 떠났습니다
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     if (response.getInt("rst_code") == 0) {
                         mAreaArray = response.getJSONArray("area");

@@ -258,7 +258,7 @@ public class SearchMakerFragment extends Fragment {
                             mSeriesList.add(series);
                             if (SearchMap.getInstance().getBs_no().equals(series.getBsno())) {
                                 mSeries = series;
-                                index = i;
+                                index = i + 1;
                             }
                         }
 

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -33,6 +34,8 @@ public class DownloadFileTask extends AsyncTask<String, String, String>  {
 	protected String doInBackground(String... f_url) {
 		int count;
 		String filePath = null;
+		InputStream input = null;
+		OutputStream output = null;
 		
 		try {
 			URL url = new URL(f_url[0].toString());
@@ -46,10 +49,10 @@ public class DownloadFileTask extends AsyncTask<String, String, String>  {
 			filePath = mBasePath + f_url[1];
 
 			// download the file
-			InputStream input = new BufferedInputStream(url.openStream());
+			input = new BufferedInputStream(url.openStream());
 
 			// Output stream
-			OutputStream output = new FileOutputStream(filePath);
+			output = new FileOutputStream(filePath);
 
 			byte data[] = new byte[1024];
 
@@ -77,6 +80,18 @@ public class DownloadFileTask extends AsyncTask<String, String, String>  {
 		} catch (Exception e) {
 			e.printStackTrace();
 			mSuccess = false;
+		} finally {
+			// 복사 중 실패해도 스트림을 닫습니다
+			try {
+				if (output != null) {
+					output.close();
+				}
+				if (input != null) {
+					input.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		
 		return filePath;
@@ -88,7 +103,7 @@ public class DownloadFileTask extends AsyncTask<String, String, String>  {
 
 	@Override
 	protected void onPostExecute(String filePath) {
-		if (filePath != null) {
+		if (mSuccess && filePath != null) {
 			new SingleMediaScanner(ObserverManager.getContext(), new File(filePath)).connect();
 		}
 		

@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -27,6 +28,7 @@ import kr.co.tallador.app.host.AppHost;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class MyFirebaseMessagingServiceTest extends AppTestSupport {
 
@@ -100,5 +102,19 @@ public class MyFirebaseMessagingServiceTest extends AppTestSupport {
         assertEquals("11", page.getStringExtra("v1"));
         assertEquals("Y", page.getStringExtra("notiOn"));
         assertNull(nextStarted());
+        WebView web = AppHost.open(page).findViewById(R.id.web_view);
+        assertEquals("https://m.autoplaza.example/?code=market&v1=11&v2=12&v3=13&v4=14&v5=15", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void thePopupShowsOnceAgainWhenItsScreenIsRecreated() throws Exception {
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message()));
+        ActivityController<AlertDialogActivity> popup = Robolectric.buildActivity(AlertDialogActivity.class, nextStarted()).setup();
+        popup.recreate();
+        popup.get().getFragmentManager().executePendingTransactions();
+        DialogFragment dialog = (DialogFragment) popup.get().getFragmentManager().findFragmentByTag("dialog");
+        assertTrue(dialog.getDialog().isShowing());
+        dialog.getView().findViewById(R.id.btn_right).performClick();
+        assertEquals(SubActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

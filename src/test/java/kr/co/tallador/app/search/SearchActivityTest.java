@@ -3,6 +3,7 @@ package kr.co.tallador.app.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,7 +23,9 @@ import kr.co.tallador.app.host.AppHost;
 import kr.co.tallador.app.search.model.SearchMap;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class SearchActivityTest extends AppTestSupport {
@@ -39,6 +42,10 @@ public class SearchActivityTest extends AppTestSupport {
         ((NumberPicker) dialog.findViewById(R.id.np_year)).setValue(year);
         ((NumberPicker) dialog.findViewById(R.id.np_month)).setValue(month);
         dialog.findViewById(R.id.btn_confirm).performClick();
+    }
+
+    private static ActivityController<SearchActivity> screen(String action) {
+        return Robolectric.buildActivity(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).setAction(action)).setup();
     }
 
     @Test
@@ -75,6 +82,23 @@ public class SearchActivityTest extends AppTestSupport {
                 + "&c_regName=%BD%EE%B3%AA%C5%B8&c_dealerHp=01012345678&optFlag1=1&extFlag4=1", url);
         assertEquals("쏘나타", SearchMap.getInstance().getC_regName());
         assertEquals("", SearchMap.getInstance().getSearchSPrice());
+    }
+
+    @Test
+    public void typedTextTicksAndRangesStayWhenAPickerIsVisitedBeforeTheSearch() throws Exception {
+        ActivityController<SearchActivity> screen = screen(SearchActivity.ACTION_ING);
+        SearchActivity activity = screen.get();
+        activity.edt_menu_phone.setText("010");
+        activity.cb_menu_option_02.setChecked(true);
+        activity.sb_menu_km.setMinStartValue(3);
+        activity.sb_menu_km.apply();
+        activity.layout_menu_area.performClick();
+        screen.pause().stop().restart().start().resume();
+
+        assertEquals("010", activity.edt_menu_phone.getText().toString());
+        assertTrue(activity.cb_menu_option_02.isChecked());
+        assertEquals("30,000~500,000km", activity.tv_menu_km_value.getText().toString());
+        assertTrue(searchUrl(activity).endsWith("?&searchSMileage=30000&searchEMileage=500000&c_dealerHp=010&optFlag2=1"));
     }
 
     @Test
@@ -205,6 +229,19 @@ public class SearchActivityTest extends AppTestSupport {
         dialog.findViewById(R.id.tv_00).performClick();
         assertEquals("", SearchMap.getInstance().getSearchER());
         assertEquals("전체", activity.btn_menu_rotate_end.getText().toString());
+    }
+
+    @Test
+    public void aDialogOpenWhenTheScreenIsRecreatedClosesAndOpensAgain() throws Exception {
+        ActivityController<SearchActivity> screen = screen(SearchActivity.ACTION_SOLD);
+        for (int button : new int[]{R.id.btn_menu_year_end, R.id.btn_menu_sold_date_end, R.id.btn_menu_rotate_end}) {
+            showDialog(screen.get(), screen.get().findViewById(button));
+            screen.recreate();
+            screen.get().getFragmentManager().executePendingTransactions();
+            assertNull(screen.get().getFragmentManager().findFragmentByTag("dialog"));
+        }
+        pick(showDialog(screen.get(), screen.get().btn_menu_sold_date_end), 2024, 4);
+        assertEquals("2024.04", screen.get().btn_menu_sold_date_end.getText().toString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.DialogFragment;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
@@ -30,7 +31,9 @@ import kr.co.tallador.app.task.BaseTask;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +105,17 @@ public class SearchPickersTest extends AppTestSupport {
     }
 
     @Test
+    public void leavingAnAreaTabBeforeItsAreasArriveKeepsTheAppRunning() throws Exception {
+        SearchAreaActivity activity = open(SearchAreaActivity.class, null);
+        SearchAreaFragment tab = SearchAreaFragment.newInstance("서울/경기");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        assertEquals(-1, request("api/search_area.php"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(tab.lv_area.getAdapter());
+    }
+
+    @Test
     public void makerPickerSavesMakerModelSeriesAndGrade() throws Exception {
         SearchMakerActivity activity = open(SearchMakerActivity.class, null);
         assertEquals("화물/특장/버스", activity.tab_layout.getTabAt(2).getText().toString());
@@ -151,6 +165,20 @@ public class SearchPickersTest extends AppTestSupport {
         assertEquals("2017-02-01", SearchMap.getInstance().getBo_s_date());
         assertEquals("", SearchMap.getInstance().getBs_no());
         assertEquals("전체", SearchMap.getInstance().getBs_name());
+    }
+
+    @Test
+    public void theGradeDialogOpenWhenThePickerIsRecreatedCloses() throws Exception {
+        SearchMap.getInstance().setCho("2");
+        SearchMap.getInstance().setBm_no("3");
+        SearchMap.getInstance().setBo_no("31");
+        ActivityController<SearchMakerActivity> picker = Robolectric.buildActivity(SearchMakerActivity.class).setup();
+        SearchMakerFragment tab = tab(picker.get().view_pager, 1);
+        item(tab.recycler_rating, 1).itemView.performClick();
+        picker.get().getFragmentManager().executePendingTransactions();
+        picker.recreate();
+        picker.get().getFragmentManager().executePendingTransactions();
+        assertNull(picker.get().getFragmentManager().findFragmentByTag("dialog"));
     }
 
     @Test

@@ -36,6 +36,11 @@ public class SDetailDialog extends DialogFragment {
         public void onSelect(SDetail gear);
     }
 
+    // 화면이 다시 만들어질 때 프레임워크가 부릅니다: 리스너가 없어 onCreate 에서 닫습니다
+    public SDetailDialog() {
+        this(null);
+    }
+
     public SDetailDialog(DialogListener listener) {
         this.mList = new ArrayList<>();
         this.listener = listener;
@@ -47,6 +52,9 @@ public class SDetailDialog extends DialogFragment {
 
         // 상,하단 삭제 스타일
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyDialog);
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -45,6 +45,11 @@ public class SearchRotateDialog extends DialogFragment {
         public void onSelect(String rotate);
     }
 
+    // 화면이 다시 만들어질 때 프레임워크가 부릅니다: 리스너가 없어 onCreate 에서 닫습니다
+    public SearchRotateDialog() {
+        this(null);
+    }
+
     public SearchRotateDialog(DialogListener listener) {
         this.listener = listener;
     }
@@ -55,6 +60,9 @@ public class SearchRotateDialog extends DialogFragment {
 
         // 상,하단 삭제 스타일
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyDialog);
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -48,6 +48,11 @@ public class SearchYearDialog extends DialogFragment {
     private int mStartYear = 1950;
     private int mEndYear = MyUtil.getCurrentYear() + 1;
 
+    // 화면이 다시 만들어질 때 프레임워크가 부릅니다: 리스너가 없어 onCreate 에서 닫습니다
+    public SearchYearDialog() {
+        this(null);
+    }
+
     public SearchYearDialog(DialogListener listener) {
         this.listener = listener;
     }
@@ -56,6 +61,9 @@ public class SearchYearDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyDialog);
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Override
