@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import kr.co.tallador.app.R;
 import kr.co.tallador.app.adapter.ViewPageAdapter;
 import kr.co.tallador.app.common.BaseActivity;
+import kr.co.tallador.app.common.NetDefine;
 import kr.co.tallador.app.search.model.Area;
 import kr.co.tallador.app.task.BaseTask;
 
@@ -83,7 +84,7 @@ public class SearchAreaActivity extends BaseActivity {
     private void taskSearchZone()
     {
         RequestParams params = new RequestParams();
-        new BaseTask("api/search_zone.php", params, new BaseTask.Handler() {
+        new BaseTask(NetDefine.SEARCH_ZONE, params, new BaseTask.Handler() {
             @Override
             public void onSuccess(JSONObject result) {
                 try{

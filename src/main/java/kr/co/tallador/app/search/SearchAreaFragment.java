@@ -19,6 +19,7 @@ import com.loopj.android.http.RequestParams;
 import java.util.ArrayList;
 
 import kr.co.tallador.app.R;
+import kr.co.tallador.app.common.NetDefine;
 import kr.co.tallador.app.search.model.SearchMap;
 import kr.co.tallador.app.task.BaseTask;
 
@@ -82,7 +83,7 @@ public class SearchAreaFragment extends Fragment {
         RequestParams params = new RequestParams();
         params.put("areaGroup", mAreaGroup.equals("전체") ? "" : mAreaGroup);
 
-        new BaseTask("api/search_area.php", params, new BaseTask.Handler() {
+        new BaseTask(NetDefine.SEARCH_AREA, params, new BaseTask.Handler() {
             @Override
             public void onSuccess(JSONObject response) {
                 // 응답 전에 탭이나 화면을 떠났습니다

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 
 import kr.co.tallador.app.R;
 import kr.co.tallador.app.common.BaseActivity;
+import kr.co.tallador.app.common.NetDefine;
 import kr.co.tallador.app.search.model.SearchColor;
 import kr.co.tallador.app.search.model.SearchMap;
 import kr.co.tallador.app.task.BaseTask;
@@ -75,7 +76,7 @@ public class SearchColorActivity extends BaseActivity {
     }
 
     private void taskSearchColor() {
-        new BaseTask("api/search_color.php", new RequestParams(), new BaseTask.Handler() {
+        new BaseTask(NetDefine.SEARCH_COLOR, new RequestParams(), new BaseTask.Handler() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

@@ -27,6 +27,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 import kr.co.tallador.app.R;
+import kr.co.tallador.app.common.NetDefine;
 import kr.co.tallador.app.common.ObserverManager;
 import kr.co.tallador.app.search.dialog.SDetailDialog;
 import kr.co.tallador.app.search.model.Maker;
@@ -119,7 +120,7 @@ public class SearchMakerFragment extends Fragment {
         RequestParams params = new RequestParams();
         params.put("cho", mCho);
 
-        new BaseTask("api/search_maker.php", params, new BaseTask.Handler() {
+        new BaseTask(NetDefine.SEARCH_MAKER, params, new BaseTask.Handler() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -166,7 +167,7 @@ public class SearchMakerFragment extends Fragment {
         params.put("bm_no", mMaker.getBmno());
         params.put("cho", mCho);
 
-        new BaseTask("api/search_model.php", params, new BaseTask.Handler() {
+        new BaseTask(NetDefine.SEARCH_MODEL, params, new BaseTask.Handler() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -220,7 +221,7 @@ public class SearchMakerFragment extends Fragment {
         RequestParams params = new RequestParams();
         params.put("bo_no", mModel.getBono());
 
-        new BaseTask("api/search_series.php", params, new BaseTask.Handler() {
+        new BaseTask(NetDefine.SEARCH_SERIES, params, new BaseTask.Handler() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

@@ -25,6 +25,7 @@ import java.util.Arrays;
 import kr.co.tallador.app.AppTestSupport;
 import kr.co.tallador.app.R;
 import kr.co.tallador.app.adapter.ViewPageAdapter;
+import kr.co.tallador.app.common.NetDefine;
 import kr.co.tallador.app.search.model.SearchColor;
 import kr.co.tallador.app.search.model.SearchMap;
 import kr.co.tallador.app.task.BaseTask;
@@ -110,7 +111,7 @@ public class SearchPickersTest extends AppTestSupport {
         SearchAreaFragment tab = SearchAreaFragment.newInstance("서울/경기");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         activity.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
-        assertEquals(-1, request("api/search_area.php"));
+        assertEquals(-1, request(NetDefine.SEARCH_AREA));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(tab.lv_area.getAdapter());
     }
@@ -238,12 +239,12 @@ public class SearchPickersTest extends AppTestSupport {
         assertNull(activity.recycler_view.getAdapter());
         activity.btn_back.performClick();
         assertTrue(activity.isFinishing());
-        assertEquals(1001, request("api/search_maker.php"));
+        assertEquals(1001, request(NetDefine.SEARCH_MAKER));
     }
 
     @Test
     public void serverErrorFailsWithItsStatus() throws Exception {
-        assertEquals(-1, request("api/search_maker.php"));
+        assertEquals(-1, request(NetDefine.SEARCH_MAKER));
         assertEquals(404, request("api/unknown.php"));
     }
 }
