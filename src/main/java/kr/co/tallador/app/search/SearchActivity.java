@@ -370,7 +370,7 @@ public class SearchActivity extends BaseActivity {
                 if (SearchMap.getInstance().getBo_e_date().length() > 0) {
                     searchYearDialog.setEndYear(Integer.parseInt(MyUtil.getYear(SearchMap.getInstance().getBo_e_date())));
                 }
-                searchYearDialog.setType(0);
+                searchYearDialog.setType(SearchYearDialog.TYPE_START);
                 searchYearDialog.show(getFragmentManager(), "dialog");
             }
         });
@@ -391,7 +391,7 @@ public class SearchActivity extends BaseActivity {
                 if (SearchMap.getInstance().getBo_e_date().length() > 0) {
                     searchYearDialog.setEndYear(Integer.parseInt(MyUtil.getYear(SearchMap.getInstance().getBo_e_date())));
                 }
-                searchYearDialog.setType(1);
+                searchYearDialog.setType(SearchYearDialog.TYPE_END);
                 searchYearDialog.show(getFragmentManager(), "dialog");
             }
         });
@@ -406,7 +406,7 @@ public class SearchActivity extends BaseActivity {
                         btn_menu_sold_date_start.setText(SearchMap.getInstance().getSearchSoldSY());
                     }
                 });
-                searchSoldDateDialog.setType(0);
+                searchSoldDateDialog.setType(SearchSoldDateDialog.TYPE_START);
                 searchSoldDateDialog.show(getFragmentManager(), "dialog");
             }
         });
@@ -420,7 +420,7 @@ public class SearchActivity extends BaseActivity {
                         btn_menu_sold_date_end.setText(SearchMap.getInstance().getSearchSoldEY());
                     }
                 });
-                searchSoldDateDialog.setType(1);
+                searchSoldDateDialog.setType(SearchSoldDateDialog.TYPE_END);
                 searchSoldDateDialog.show(getFragmentManager(), "dialog");
             }
         });
@@ -440,7 +440,7 @@ public class SearchActivity extends BaseActivity {
                         }
                     }
                 });
-                searchRotateDialog.setType(0);
+                searchRotateDialog.setType(SearchRotateDialog.TYPE_START);
                 searchRotateDialog.show(getFragmentManager(), "dialog");
             }
         });
@@ -460,7 +460,7 @@ public class SearchActivity extends BaseActivity {
                         }
                     }
                 });
-                searchRotateDialog.setType(1);
+                searchRotateDialog.setType(SearchRotateDialog.TYPE_END);
                 searchRotateDialog.show(getFragmentManager(), "dialog");
             }
         });

@@ -42,7 +42,7 @@ public class BaseTask implements NetDefine {
 			});
 		} catch (Exception e) {
 			e.printStackTrace();
-			mHandler.onFailed(1002);
+			mHandler.onFailed(CommonHandler.EXCEPTION);
 		}
 	}
 	

@@ -26,6 +26,7 @@ import kr.co.tallador.app.AppTestSupport;
 import kr.co.tallador.app.R;
 import kr.co.tallador.app.adapter.ViewPageAdapter;
 import kr.co.tallador.app.common.NetDefine;
+import kr.co.tallador.app.http.CommonHandler;
 import kr.co.tallador.app.search.model.SearchColor;
 import kr.co.tallador.app.search.model.SearchMap;
 import kr.co.tallador.app.task.BaseTask;
@@ -239,7 +240,7 @@ public class SearchPickersTest extends AppTestSupport {
         assertNull(activity.recycler_view.getAdapter());
         activity.btn_back.performClick();
         assertTrue(activity.isFinishing());
-        assertEquals(1001, request(NetDefine.SEARCH_MAKER));
+        assertEquals(CommonHandler.NETWORK_NOT_CONNECTED, request(NetDefine.SEARCH_MAKER));
     }
 
     @Test
