@@ -2,7 +2,7 @@ package kr.co.tallador.app.common;
 
 public interface NetDefine {
 	/* 전체검색 api */
-	String SEARCH_ = "api/getTotalSearch.php";
+	String SEARCH_TOTAL = "api/getTotalSearch.php";
 
 	/* 시군 해당 시 / 구 리스트 */
 	String SEARCH_ZONE = "api/search_zone.php";

@@ -33,7 +33,7 @@ public class SDetailDialog extends DialogFragment {
     private ListAdapter mRecyclerAdapter;
 
     public interface DialogListener {
-        public void onSelect(SDetail gear);
+        public void onSelect(SDetail sDetail);
     }
 
     // 화면이 다시 만들어질 때 프레임워크가 부릅니다: 리스너가 없어 onCreate 에서 닫습니다

@@ -153,24 +153,24 @@ public class SearchRotateDialog extends DialogFragment {
         return view;
     }
 
-    private void setComplete(int position) {
+    private void setComplete(int days) {
         if(mType == TYPE_START) {
-            if(SearchMap.getInstance().getSearchER().length() > 0 && position != 0) {
-                if(position > Integer.parseInt(SearchMap.getInstance().getSearchER())) {
+            if(SearchMap.getInstance().getSearchER().length() > 0 && days != 0) {
+                if(days > Integer.parseInt(SearchMap.getInstance().getSearchER())) {
                     Toast.makeText(ObserverManager.getContext(), "시작일은 종료일보다 작아야합니다", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
         }else if(mType == TYPE_END) {
-            if(SearchMap.getInstance().getSearchSR().length() > 0 && position != 0) {
-                if(position < Integer.parseInt(SearchMap.getInstance().getSearchSR())) {
+            if(SearchMap.getInstance().getSearchSR().length() > 0 && days != 0) {
+                if(days < Integer.parseInt(SearchMap.getInstance().getSearchSR())) {
                     Toast.makeText(ObserverManager.getContext(), "종료일은 시작일보다 커야합니다", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
         }
 
-        listener.onSelect(String.valueOf(position));
+        listener.onSelect(String.valueOf(days));
         dismiss();
     }
 
