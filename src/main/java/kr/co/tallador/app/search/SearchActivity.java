@@ -279,7 +279,7 @@ public class SearchActivity extends BaseActivity {
             tv_menu_price_value.setText(String.format("%,d", mPriceList.get(sb_menu_price.getSelectedMinValue().intValue())) + "~" + String.format("%,d", mPriceList.get(sb_menu_price.getSelectedMaxValue().intValue())) + "만원");
         } else {
             sb_menu_price.setMinStartValue(0);
-            sb_menu_price.setMaxStartValue((float) mPriceList.size() - 1);
+            sb_menu_price.setMaxStartValue(mPriceList.size() - 1);
             sb_menu_price.apply();
             tv_menu_price_value.setText("전체~전체");
         }
@@ -297,7 +297,7 @@ public class SearchActivity extends BaseActivity {
             tv_menu_km_value.setText(String.format("%,d", mKmList.get(sb_menu_km.getSelectedMinValue().intValue())) + "~" + String.format("%,d", mKmList.get(sb_menu_km.getSelectedMaxValue().intValue())) + "km");
         } else {
             sb_menu_km.setMinStartValue(0);
-            sb_menu_km.setMaxStartValue((float) mKmList.size() - 1);
+            sb_menu_km.setMaxStartValue(mKmList.size() - 1);
             sb_menu_km.apply();
             tv_menu_km_value.setText("전체~전체");
         }
@@ -704,11 +704,11 @@ public class SearchActivity extends BaseActivity {
         }
         sb_menu_price.setSteps(1);
         sb_menu_price.setMinValue(0);
-        sb_menu_price.setMaxValue((float) mPriceList.size() - 1);
+        sb_menu_price.setMaxValue(mPriceList.size() - 1);
 
         sb_menu_km.setSteps(1);
         sb_menu_km.setMinValue(0);
-        sb_menu_km.setMaxValue((float) mKmList.size() - 1);
+        sb_menu_km.setMaxValue(mKmList.size() - 1);
     }
 
     private void setModelDate() {

@@ -122,7 +122,7 @@ public class SDetailDialog extends DialogFragment {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                this.tv_name = (TextView)itemView.findViewById(R.id.tv_name);
+                this.tv_name = itemView.findViewById(R.id.tv_name);
             }
 
             public ViewHolder(ViewGroup parent) {

@@ -43,7 +43,7 @@ public class SearchSoldDateDialog extends DialogFragment {
     public static final int TYPE_END = 1;
 
     private int mType = TYPE_START;
-    private SearchSoldDateDialog.DialogListener listener;
+    private DialogListener listener;
 
     private int mStartYear = 1950;
     private int mEndYear = MyUtil.getCurrentYear() + 1;
@@ -53,7 +53,7 @@ public class SearchSoldDateDialog extends DialogFragment {
         this(null);
     }
 
-    public SearchSoldDateDialog(SearchSoldDateDialog.DialogListener listener) {
+    public SearchSoldDateDialog(DialogListener listener) {
         this.listener = listener;
     }
 
